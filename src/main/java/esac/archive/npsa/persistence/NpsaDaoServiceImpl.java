@@ -1,0 +1,70 @@
+package esac.archive.npsa.persistence;
+
+import esac.archive.npsa.persistence.dao.IBundleDAO;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import org.hibernate.SessionFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+/**
+ * The DAO service, with its DAOs and SessionFactory injected by Spring: either as the bean of
+ * ServerConfig, or from a Spring XML configuration on the classpath.
+ */
+public class NpsaDaoServiceImpl implements INpsaDaoService {
+
+    private static final String MODEL_PACKAGE = "esac.archive.npsa.persistence.model.";
+
+    @Autowired
+    private SessionFactory sessionFactory;
+
+    @Autowired
+    private IBundleDAO bundleDAO;
+
+    /**
+     * A service whose members Spring injects, as for the bean of ServerConfig.
+     */
+    public NpsaDaoServiceImpl() {
+    }
+
+    /**
+     * A service whose members come from the Spring XML configuration at this classpath location.
+     */
+    @SuppressWarnings("resource")
+    public NpsaDaoServiceImpl(String configPath) {
+        new ClassPathXmlApplicationContext(configPath).getAutowireCapableBeanFactory().autowireBean(this);
+    }
+
+    /**
+     * A line {@code getName: value} for each public getter of the object, descending into the
+     * model objects it holds.
+     */
+    public static String daoToString(Object dao)
+            throws IllegalAccessException, IllegalArgumentException, InvocationTargetException {
+        StringBuilder text = new StringBuilder();
+        for (Method method : dao.getClass().getMethods()) {
+            if (method.getName().startsWith("get") && method.getParameterCount() == 0
+                    && method.getDeclaringClass() != Object.class) {
+                Object value = method.invoke(dao);
+                if (value != null && value.getClass().getName().startsWith(MODEL_PACKAGE)) {
+                    text.append(daoToString(value));
+                } else {
+                    text.append(method.getName()).append(": ").append(value).append('\n');
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    @Override
+    public SessionFactory getSessionFactory() {
+        return sessionFactory;
+    }
+
+    @Override
+    public IBundleDAO getBundleDAO() {
+        return bundleDAO;
+    }
+}
