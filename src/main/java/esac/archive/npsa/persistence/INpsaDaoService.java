@@ -1,7 +1,10 @@
 package esac.archive.npsa.persistence;
 
 import esac.archive.absi.persistence.IDAOService;
+import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
+import esac.archive.npsa.persistence.dao.ICollectionDAO;
+import esac.archive.npsa.persistence.dao.IFileDAO;
 
 /**
  * The archive's DAO service: hands out one DAO per entity, all working on its SessionFactory.
@@ -9,4 +12,10 @@ import esac.archive.npsa.persistence.dao.IBundleDAO;
 public interface INpsaDaoService extends IDAOService {
 
     IBundleDAO getBundleDAO();
+
+    ICollectionDAO getCollectionDAO();
+
+    IAuxiliaryProductDAO getAuxiliaryProductDAO();
+
+    IFileDAO getFileDAO();
 }

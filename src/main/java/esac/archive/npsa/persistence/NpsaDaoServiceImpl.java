@@ -1,6 +1,9 @@
 package esac.archive.npsa.persistence;
 
+import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
+import esac.archive.npsa.persistence.dao.ICollectionDAO;
+import esac.archive.npsa.persistence.dao.IFileDAO;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -22,6 +25,15 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
 
     @Autowired
     private IBundleDAO bundleDAO;
+
+    @Autowired
+    private ICollectionDAO collectionDAO;
+
+    @Autowired
+    private IAuxiliaryProductDAO auxiliaryProductDAO;
+
+    @Autowired
+    private IFileDAO fileDAO;
 
     /**
      * A service whose members Spring injects, as for the bean of ServerConfig.
@@ -66,5 +78,20 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
     @Override
     public IBundleDAO getBundleDAO() {
         return bundleDAO;
+    }
+
+    @Override
+    public ICollectionDAO getCollectionDAO() {
+        return collectionDAO;
+    }
+
+    @Override
+    public IAuxiliaryProductDAO getAuxiliaryProductDAO() {
+        return auxiliaryProductDAO;
+    }
+
+    @Override
+    public IFileDAO getFileDAO() {
+        return fileDAO;
     }
 }

@@ -18,6 +18,12 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public abstract class GenericDAOImpl<T> implements IGenericDAO<T> {
 
+    /**
+     * Condition of {@link #findList} for the entities that belong to a version of a collection.
+     */
+    protected static final String IN_COLLECTION =
+            "join e.collections c where c.id.logicalIdentifier = ?1 and c.id.versionId = ?2";
+
     private final Class<T> type;
 
     private SessionFactory sessionFactory;
@@ -62,9 +68,10 @@ public abstract class GenericDAOImpl<T> implements IGenericDAO<T> {
     }
 
     /**
-     * The entity with this id, or null when none is stored.
+     * The entity with this id, or null when none is stored; the id must not be null.
      */
     protected T findById(Serializable id) {
+        checkNotNull(id);
         return currentSession().get(type, id);
     }
 
