@@ -5,6 +5,11 @@ import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
 import esac.archive.npsa.persistence.dao.ICollectionDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
+import esac.archive.npsa.persistence.dao.IInstrumentDAO;
+import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
+import esac.archive.npsa.persistence.dao.IMissionDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductDAO;
+import esac.archive.npsa.persistence.dao.ITargetDAO;
 
 /**
  * The archive's DAO service: hands out one DAO per entity, all working on its SessionFactory.
@@ -18,4 +23,14 @@ public interface INpsaDaoService extends IDAOService {
     IAuxiliaryProductDAO getAuxiliaryProductDAO();
 
     IFileDAO getFileDAO();
+
+    IObservationalProductDAO getObservationalProductDAO();
+
+    ITargetDAO getTargetDAO();
+
+    IMissionDAO getMissionDAO();
+
+    IInstrumentHostDAO getInstrumentHostDAO();
+
+    IInstrumentDAO getInstrumentDAO();
 }

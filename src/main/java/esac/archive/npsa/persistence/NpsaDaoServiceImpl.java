@@ -4,6 +4,11 @@ import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
 import esac.archive.npsa.persistence.dao.ICollectionDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
+import esac.archive.npsa.persistence.dao.IInstrumentDAO;
+import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
+import esac.archive.npsa.persistence.dao.IMissionDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductDAO;
+import esac.archive.npsa.persistence.dao.ITargetDAO;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -34,6 +39,21 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
 
     @Autowired
     private IFileDAO fileDAO;
+
+    @Autowired
+    private IObservationalProductDAO observationalProductDAO;
+
+    @Autowired
+    private ITargetDAO targetDAO;
+
+    @Autowired
+    private IMissionDAO missionDAO;
+
+    @Autowired
+    private IInstrumentHostDAO instrumentHostDAO;
+
+    @Autowired
+    private IInstrumentDAO instrumentDAO;
 
     /**
      * A service whose members Spring injects, as for the bean of ServerConfig.
@@ -93,5 +113,30 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
     @Override
     public IFileDAO getFileDAO() {
         return fileDAO;
+    }
+
+    @Override
+    public IObservationalProductDAO getObservationalProductDAO() {
+        return observationalProductDAO;
+    }
+
+    @Override
+    public ITargetDAO getTargetDAO() {
+        return targetDAO;
+    }
+
+    @Override
+    public IMissionDAO getMissionDAO() {
+        return missionDAO;
+    }
+
+    @Override
+    public IInstrumentHostDAO getInstrumentHostDAO() {
+        return instrumentHostDAO;
+    }
+
+    @Override
+    public IInstrumentDAO getInstrumentDAO() {
+        return instrumentDAO;
     }
 }

@@ -41,6 +41,18 @@ public abstract class LazyLoadingTestCase {
      * tests run on one thread.
      */
     protected static SimpleDateFormat DATA_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    public LazyLoadingTestCase()
+    {
+    }
+
+    /**
+     * For subclasses that pass a name, as JUnit 3 test cases did; every test case runs against the
+     * database of <code>spring-dao-config-test.xml</code> all the same.
+     */
+    public LazyLoadingTestCase(String name)
+    {
+    }
     
     /**
      * Initialise la factory et établit une
