@@ -9,6 +9,13 @@ import esac.archive.npsa.persistence.dao.IInstrumentDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
 import esac.archive.npsa.persistence.dao.IMissionDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductEM16DAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductGiottoDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductGroundBasedDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductMexDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductRosettaDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductSmart1DAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductVexDAO;
 import esac.archive.npsa.persistence.dao.ITargetDAO;
 
 /**
@@ -33,4 +40,18 @@ public interface INpsaDaoService extends IDAOService {
     IInstrumentHostDAO getInstrumentHostDAO();
 
     IInstrumentDAO getInstrumentDAO();
+
+    IObservationalProductGiottoDAO getObservationalProductGiottoDAO();
+
+    IObservationalProductGroundBasedDAO getObservationalProductGroundBasedDAO();
+
+    IObservationalProductMexDAO getObservationalProductMexDAO();
+
+    IObservationalProductRosettaDAO getObservationalProductRosettaDAO();
+
+    IObservationalProductSmart1DAO getObservationalProductSmart1DAO();
+
+    IObservationalProductVexDAO getObservationalProductVexDAO();
+
+    IObservationalProductEM16DAO getObservationalProductEM16DAO();
 }

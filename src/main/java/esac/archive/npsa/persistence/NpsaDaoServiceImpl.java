@@ -8,6 +8,13 @@ import esac.archive.npsa.persistence.dao.IInstrumentDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
 import esac.archive.npsa.persistence.dao.IMissionDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductEM16DAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductGiottoDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductGroundBasedDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductMexDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductRosettaDAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductSmart1DAO;
+import esac.archive.npsa.persistence.dao.IObservationalProductVexDAO;
 import esac.archive.npsa.persistence.dao.ITargetDAO;
 
 import java.lang.reflect.InvocationTargetException;
@@ -54,6 +61,27 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
 
     @Autowired
     private IInstrumentDAO instrumentDAO;
+
+    @Autowired
+    private IObservationalProductGiottoDAO observationalProductGiottoDAO;
+
+    @Autowired
+    private IObservationalProductGroundBasedDAO observationalProductGroundBasedDAO;
+
+    @Autowired
+    private IObservationalProductMexDAO observationalProductMexDAO;
+
+    @Autowired
+    private IObservationalProductRosettaDAO observationalProductRosettaDAO;
+
+    @Autowired
+    private IObservationalProductSmart1DAO observationalProductSmart1DAO;
+
+    @Autowired
+    private IObservationalProductVexDAO observationalProductVexDAO;
+
+    @Autowired
+    private IObservationalProductEM16DAO observationalProductEM16DAO;
 
     /**
      * A service whose members Spring injects, as for the bean of ServerConfig.
@@ -138,5 +166,40 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
     @Override
     public IInstrumentDAO getInstrumentDAO() {
         return instrumentDAO;
+    }
+
+    @Override
+    public IObservationalProductGiottoDAO getObservationalProductGiottoDAO() {
+        return observationalProductGiottoDAO;
+    }
+
+    @Override
+    public IObservationalProductGroundBasedDAO getObservationalProductGroundBasedDAO() {
+        return observationalProductGroundBasedDAO;
+    }
+
+    @Override
+    public IObservationalProductMexDAO getObservationalProductMexDAO() {
+        return observationalProductMexDAO;
+    }
+
+    @Override
+    public IObservationalProductRosettaDAO getObservationalProductRosettaDAO() {
+        return observationalProductRosettaDAO;
+    }
+
+    @Override
+    public IObservationalProductSmart1DAO getObservationalProductSmart1DAO() {
+        return observationalProductSmart1DAO;
+    }
+
+    @Override
+    public IObservationalProductVexDAO getObservationalProductVexDAO() {
+        return observationalProductVexDAO;
+    }
+
+    @Override
+    public IObservationalProductEM16DAO getObservationalProductEM16DAO() {
+        return observationalProductEM16DAO;
     }
 }

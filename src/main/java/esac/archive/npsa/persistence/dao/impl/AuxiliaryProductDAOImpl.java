@@ -13,7 +13,8 @@ import org.springframework.stereotype.Repository;
  * Hibernate implementation of IAuxiliaryProductDAO.
  */
 @Repository
-public class AuxiliaryProductDAOImpl extends GenericDAOImpl<AuxiliaryProduct> implements IAuxiliaryProductDAO {
+public class AuxiliaryProductDAOImpl extends GenericDAOImpl<AuxiliaryProduct>
+        implements IAuxiliaryProductDAO {
 
     public AuxiliaryProductDAOImpl() {
         super(AuxiliaryProduct.class);
@@ -36,7 +37,8 @@ public class AuxiliaryProductDAOImpl extends GenericDAOImpl<AuxiliaryProduct> im
     }
 
     @Override
-    public List<AuxiliaryProduct> findByCollectionId(String collectionLogicalIdentifier, String collectionVersionId) {
+    public List<AuxiliaryProduct> findByCollectionId(String collectionLogicalIdentifier,
+            String collectionVersionId) {
         return findList(IN_COLLECTION, collectionLogicalIdentifier, collectionVersionId);
     }
 

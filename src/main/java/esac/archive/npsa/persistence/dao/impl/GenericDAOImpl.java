@@ -62,7 +62,8 @@ public abstract class GenericDAOImpl<T> implements IGenericDAO<T> {
     protected void checkNotNull(Object... arguments) {
         for (Object argument : arguments) {
             if (argument == null) {
-                throw new IllegalArgumentException(getClass().getSimpleName() + " does not accept [null] as input");
+                throw new IllegalArgumentException(
+                        getClass().getSimpleName() + " does not accept [null] as input");
             }
         }
     }

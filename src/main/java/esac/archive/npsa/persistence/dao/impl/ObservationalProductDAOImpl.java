@@ -31,7 +31,8 @@ public class ObservationalProductDAOImpl extends ProductDAOImpl<ObservationalPro
     }
 
     @Override
-    public ObservationalProduct queryObservationalProductById(String logicalIdentifier, String versionId) {
+    public ObservationalProduct queryObservationalProductById(String logicalIdentifier,
+            String versionId) {
         return queryProductById(logicalIdentifier, versionId);
     }
 
