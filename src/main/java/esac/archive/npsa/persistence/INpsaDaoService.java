@@ -4,6 +4,8 @@ import esac.archive.absi.persistence.IDAOService;
 import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
 import esac.archive.npsa.persistence.dao.ICollectionDAO;
+import esac.archive.npsa.persistence.dao.IFeatureMarsDAO;
+import esac.archive.npsa.persistence.dao.IFeatureMercuryDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
@@ -16,6 +18,11 @@ import esac.archive.npsa.persistence.dao.IObservationalProductMexDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductRosettaDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductSmart1DAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductVexDAO;
+import esac.archive.npsa.persistence.dao.IProductGeometryMarsDAO;
+import esac.archive.npsa.persistence.dao.IProductGeometryVenusDAO;
+import esac.archive.npsa.persistence.dao.IPublicationDAO;
+import esac.archive.npsa.persistence.dao.IRatingDAO;
+import esac.archive.npsa.persistence.dao.ISubinstrumentDAO;
 import esac.archive.npsa.persistence.dao.ITargetDAO;
 
 /**
@@ -54,4 +61,18 @@ public interface INpsaDaoService extends IDAOService {
     IObservationalProductVexDAO getObservationalProductVexDAO();
 
     IObservationalProductEM16DAO getObservationalProductEM16DAO();
+
+    ISubinstrumentDAO getSubinstrumentDAO();
+
+    IProductGeometryMarsDAO getProductGeometryMarsDAO();
+
+    IProductGeometryVenusDAO getProductGeometryVenusDAO();
+
+    IFeatureMarsDAO getFeatureMarsDAO();
+
+    IFeatureMercuryDAO getFeatureMercuryDAO();
+
+    IPublicationDAO getPublicationDAO();
+
+    IRatingDAO getRatingDAO();
 }

@@ -3,6 +3,8 @@ package esac.archive.npsa.persistence;
 import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
 import esac.archive.npsa.persistence.dao.ICollectionDAO;
+import esac.archive.npsa.persistence.dao.IFeatureMarsDAO;
+import esac.archive.npsa.persistence.dao.IFeatureMercuryDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
@@ -15,6 +17,11 @@ import esac.archive.npsa.persistence.dao.IObservationalProductMexDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductRosettaDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductSmart1DAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductVexDAO;
+import esac.archive.npsa.persistence.dao.IProductGeometryMarsDAO;
+import esac.archive.npsa.persistence.dao.IProductGeometryVenusDAO;
+import esac.archive.npsa.persistence.dao.IPublicationDAO;
+import esac.archive.npsa.persistence.dao.IRatingDAO;
+import esac.archive.npsa.persistence.dao.ISubinstrumentDAO;
 import esac.archive.npsa.persistence.dao.ITargetDAO;
 
 import java.lang.reflect.InvocationTargetException;
@@ -82,6 +89,27 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
 
     @Autowired
     private IObservationalProductEM16DAO observationalProductEM16DAO;
+
+    @Autowired
+    private ISubinstrumentDAO subinstrumentDAO;
+
+    @Autowired
+    private IProductGeometryMarsDAO productGeometryMarsDAO;
+
+    @Autowired
+    private IProductGeometryVenusDAO productGeometryVenusDAO;
+
+    @Autowired
+    private IFeatureMarsDAO featureMarsDAO;
+
+    @Autowired
+    private IFeatureMercuryDAO featureMercuryDAO;
+
+    @Autowired
+    private IPublicationDAO publicationDAO;
+
+    @Autowired
+    private IRatingDAO ratingDAO;
 
     /**
      * A service whose members Spring injects, as for the bean of ServerConfig.
@@ -201,5 +229,40 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
     @Override
     public IObservationalProductEM16DAO getObservationalProductEM16DAO() {
         return observationalProductEM16DAO;
+    }
+
+    @Override
+    public ISubinstrumentDAO getSubinstrumentDAO() {
+        return subinstrumentDAO;
+    }
+
+    @Override
+    public IProductGeometryMarsDAO getProductGeometryMarsDAO() {
+        return productGeometryMarsDAO;
+    }
+
+    @Override
+    public IProductGeometryVenusDAO getProductGeometryVenusDAO() {
+        return productGeometryVenusDAO;
+    }
+
+    @Override
+    public IFeatureMarsDAO getFeatureMarsDAO() {
+        return featureMarsDAO;
+    }
+
+    @Override
+    public IFeatureMercuryDAO getFeatureMercuryDAO() {
+        return featureMercuryDAO;
+    }
+
+    @Override
+    public IPublicationDAO getPublicationDAO() {
+        return publicationDAO;
+    }
+
+    @Override
+    public IRatingDAO getRatingDAO() {
+        return ratingDAO;
     }
 }

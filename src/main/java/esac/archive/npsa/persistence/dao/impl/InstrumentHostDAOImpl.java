@@ -9,7 +9,8 @@ import org.springframework.stereotype.Repository;
  * Hibernate implementation of IInstrumentHostDAO.
  */
 @Repository
-public class InstrumentHostDAOImpl extends GenericDAOImpl<InstrumentHost> implements IInstrumentHostDAO {
+public class InstrumentHostDAOImpl extends GenericDAOImpl<InstrumentHost>
+        implements IInstrumentHostDAO {
 
     public InstrumentHostDAOImpl() {
         super(InstrumentHost.class);
