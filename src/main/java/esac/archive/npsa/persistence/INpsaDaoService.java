@@ -7,8 +7,10 @@ import esac.archive.npsa.persistence.dao.ICollectionDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMarsDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMercuryDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
+import esac.archive.npsa.persistence.dao.IFileSummaryDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
+import esac.archive.npsa.persistence.dao.ILastFileSummaryDAO;
 import esac.archive.npsa.persistence.dao.IMissionDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductEM16DAO;
@@ -20,6 +22,7 @@ import esac.archive.npsa.persistence.dao.IObservationalProductSmart1DAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductVexDAO;
 import esac.archive.npsa.persistence.dao.IProductGeometryMarsDAO;
 import esac.archive.npsa.persistence.dao.IProductGeometryVenusDAO;
+import esac.archive.npsa.persistence.dao.IProductSummaryDAO;
 import esac.archive.npsa.persistence.dao.IPublicationDAO;
 import esac.archive.npsa.persistence.dao.IRatingDAO;
 import esac.archive.npsa.persistence.dao.ISubinstrumentDAO;
@@ -75,4 +78,10 @@ public interface INpsaDaoService extends IDAOService {
     IPublicationDAO getPublicationDAO();
 
     IRatingDAO getRatingDAO();
+
+    IProductSummaryDAO getProductSummaryDAO();
+
+    IFileSummaryDAO getFileSummaryDAO();
+
+    ILastFileSummaryDAO getLastFileSummaryDAO();
 }

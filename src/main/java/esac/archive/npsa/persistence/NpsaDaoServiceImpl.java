@@ -6,8 +6,10 @@ import esac.archive.npsa.persistence.dao.ICollectionDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMarsDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMercuryDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
+import esac.archive.npsa.persistence.dao.IFileSummaryDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentDAO;
 import esac.archive.npsa.persistence.dao.IInstrumentHostDAO;
+import esac.archive.npsa.persistence.dao.ILastFileSummaryDAO;
 import esac.archive.npsa.persistence.dao.IMissionDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductDAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductEM16DAO;
@@ -19,6 +21,7 @@ import esac.archive.npsa.persistence.dao.IObservationalProductSmart1DAO;
 import esac.archive.npsa.persistence.dao.IObservationalProductVexDAO;
 import esac.archive.npsa.persistence.dao.IProductGeometryMarsDAO;
 import esac.archive.npsa.persistence.dao.IProductGeometryVenusDAO;
+import esac.archive.npsa.persistence.dao.IProductSummaryDAO;
 import esac.archive.npsa.persistence.dao.IPublicationDAO;
 import esac.archive.npsa.persistence.dao.IRatingDAO;
 import esac.archive.npsa.persistence.dao.ISubinstrumentDAO;
@@ -110,6 +113,15 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
 
     @Autowired
     private IRatingDAO ratingDAO;
+
+    @Autowired
+    private IProductSummaryDAO productSummaryDAO;
+
+    @Autowired
+    private IFileSummaryDAO fileSummaryDAO;
+
+    @Autowired
+    private ILastFileSummaryDAO lastFileSummaryDAO;
 
     /**
      * A service whose members Spring injects, as for the bean of ServerConfig.
@@ -264,5 +276,20 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
     @Override
     public IRatingDAO getRatingDAO() {
         return ratingDAO;
+    }
+
+    @Override
+    public IProductSummaryDAO getProductSummaryDAO() {
+        return productSummaryDAO;
+    }
+
+    @Override
+    public IFileSummaryDAO getFileSummaryDAO() {
+        return fileSummaryDAO;
+    }
+
+    @Override
+    public ILastFileSummaryDAO getLastFileSummaryDAO() {
+        return lastFileSummaryDAO;
     }
 }
