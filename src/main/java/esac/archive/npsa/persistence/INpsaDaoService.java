@@ -4,6 +4,7 @@ import esac.archive.absi.persistence.IDAOService;
 import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
 import esac.archive.npsa.persistence.dao.ICollectionDAO;
+import esac.archive.npsa.persistence.dao.IEpnCoreDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMarsDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMercuryDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
@@ -84,4 +85,6 @@ public interface INpsaDaoService extends IDAOService {
     IFileSummaryDAO getFileSummaryDAO();
 
     ILastFileSummaryDAO getLastFileSummaryDAO();
+
+    IEpnCoreDAO getEpnCoreDAO();
 }

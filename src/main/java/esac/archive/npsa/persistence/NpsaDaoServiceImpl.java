@@ -3,6 +3,7 @@ package esac.archive.npsa.persistence;
 import esac.archive.npsa.persistence.dao.IAuxiliaryProductDAO;
 import esac.archive.npsa.persistence.dao.IBundleDAO;
 import esac.archive.npsa.persistence.dao.ICollectionDAO;
+import esac.archive.npsa.persistence.dao.IEpnCoreDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMarsDAO;
 import esac.archive.npsa.persistence.dao.IFeatureMercuryDAO;
 import esac.archive.npsa.persistence.dao.IFileDAO;
@@ -122,6 +123,9 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
 
     @Autowired
     private ILastFileSummaryDAO lastFileSummaryDAO;
+
+    @Autowired
+    private IEpnCoreDAO epnCoreDAO;
 
     /**
      * A service whose members Spring injects, as for the bean of ServerConfig.
@@ -291,5 +295,10 @@ public class NpsaDaoServiceImpl implements INpsaDaoService {
     @Override
     public ILastFileSummaryDAO getLastFileSummaryDAO() {
         return lastFileSummaryDAO;
+    }
+
+    @Override
+    public IEpnCoreDAO getEpnCoreDAO() {
+        return epnCoreDAO;
     }
 }

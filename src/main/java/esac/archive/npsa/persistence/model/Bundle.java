@@ -1,16 +1,19 @@
 package esac.archive.npsa.persistence.model;
 
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.persistence.Column;
 import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
+import javax.persistence.ManyToMany;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 /**
- * A bundle of the archive, one row per version.
+ * A bundle of the archive, one row per version, with the instruments whose data it holds.
  */
 @Entity
 @Table(name = "bundle")
@@ -35,6 +38,9 @@ public class Bundle {
 
     @Temporal(TemporalType.TIMESTAMP)
     private Date publicationDate;
+
+    @ManyToMany
+    private Set<Instrument> instruments = new HashSet<>();
 
     public BundleId getId() {
         return id;
@@ -98,5 +104,9 @@ public class Bundle {
 
     public void setPublicationDate(Date publicationDate) {
         this.publicationDate = publicationDate;
+    }
+
+    public Set<Instrument> getInstruments() {
+        return instruments;
     }
 }
