@@ -14,7 +14,6 @@ public class AuxiliaryProductId extends VersionedId {
     }
 
     public AuxiliaryProductId(String versionId, String logicalIdentifier) {
-        setVersionId(versionId);
-        setLogicalIdentifier(logicalIdentifier);
+        super(logicalIdentifier, versionId);
     }
 }

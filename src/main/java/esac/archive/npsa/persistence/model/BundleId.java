@@ -14,7 +14,6 @@ public class BundleId extends VersionedId {
     }
 
     public BundleId(String versionId, String logicalIdentifier) {
-        setVersionId(versionId);
-        setLogicalIdentifier(logicalIdentifier);
+        super(logicalIdentifier, versionId);
     }
 }

@@ -14,7 +14,6 @@ public class CollectionId extends VersionedId {
     }
 
     public CollectionId(String versionId, String logicalIdentifier) {
-        setVersionId(versionId);
-        setLogicalIdentifier(logicalIdentifier);
+        super(logicalIdentifier, versionId);
     }
 }

@@ -14,7 +14,6 @@ public class ObservationalProductId extends VersionedId {
     }
 
     public ObservationalProductId(String versionId, String logicalIdentifier) {
-        setVersionId(versionId);
-        setLogicalIdentifier(logicalIdentifier);
+        super(logicalIdentifier, versionId);
     }
 }

@@ -14,7 +14,6 @@ public class ProductGeometryMarsId extends VersionedId {
     }
 
     public ProductGeometryMarsId(String logicalIdentifier, String versionId) {
-        setLogicalIdentifier(logicalIdentifier);
-        setVersionId(versionId);
+        super(logicalIdentifier, versionId);
     }
 }

@@ -14,7 +14,6 @@ public class ProductGeometryVenusId extends VersionedId {
     }
 
     public ProductGeometryVenusId(String logicalIdentifier, String versionId) {
-        setLogicalIdentifier(logicalIdentifier);
-        setVersionId(versionId);
+        super(logicalIdentifier, versionId);
     }
 }

@@ -18,6 +18,14 @@ public abstract class VersionedId implements Serializable {
 
     private String versionId;
 
+    protected VersionedId() {
+    }
+
+    protected VersionedId(String logicalIdentifier, String versionId) {
+        this.logicalIdentifier = logicalIdentifier;
+        this.versionId = versionId;
+    }
+
     public String getLogicalIdentifier() {
         return logicalIdentifier;
     }

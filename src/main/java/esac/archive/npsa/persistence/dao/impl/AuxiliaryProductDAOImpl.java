@@ -27,8 +27,7 @@ public class AuxiliaryProductDAOImpl extends GenericDAOImpl<AuxiliaryProduct>
 
     @Override
     public AuxiliaryProduct queryAuxiliaryProductById(String logicalIdentifier, String versionId) {
-        checkNotNull(logicalIdentifier, versionId);
-        return findById(new AuxiliaryProductId(versionId, logicalIdentifier));
+        return findByVersionedId(new AuxiliaryProductId(versionId, logicalIdentifier));
     }
 
     @Override

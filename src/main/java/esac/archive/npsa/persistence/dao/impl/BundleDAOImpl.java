@@ -26,8 +26,7 @@ public class BundleDAOImpl extends GenericDAOImpl<Bundle> implements IBundleDAO 
 
     @Override
     public Bundle queryBundleById(String logicalIdentifier, String versionId) {
-        checkNotNull(logicalIdentifier, versionId);
-        return findById(new BundleId(versionId, logicalIdentifier));
+        return findByVersionedId(new BundleId(versionId, logicalIdentifier));
     }
 
     @Override

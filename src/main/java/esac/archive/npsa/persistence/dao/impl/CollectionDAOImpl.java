@@ -25,8 +25,7 @@ public class CollectionDAOImpl extends GenericDAOImpl<Collection> implements ICo
 
     @Override
     public Collection queryCollectionById(String logicalIdentifier, String versionId) {
-        checkNotNull(logicalIdentifier, versionId);
-        return findById(new CollectionId(versionId, logicalIdentifier));
+        return findByVersionedId(new CollectionId(versionId, logicalIdentifier));
     }
 
     @Override

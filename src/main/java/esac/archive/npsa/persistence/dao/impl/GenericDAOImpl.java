@@ -1,6 +1,7 @@
 package esac.archive.npsa.persistence.dao.impl;
 
 import esac.archive.npsa.persistence.dao.IGenericDAO;
+import esac.archive.npsa.persistence.model.VersionedId;
 
 import java.io.Serializable;
 import java.util.List;
@@ -74,6 +75,15 @@ public abstract class GenericDAOImpl<T> implements IGenericDAO<T> {
     protected T findById(Serializable id) {
         checkNotNull(id);
         return currentSession().get(type, id);
+    }
+
+    /**
+     * The entity with this logical identifier and version, or null when none is stored; neither
+     * part may be null.
+     */
+    protected T findByVersionedId(VersionedId id) {
+        checkNotNull(id.getLogicalIdentifier(), id.getVersionId());
+        return findById(id);
     }
 
     /**

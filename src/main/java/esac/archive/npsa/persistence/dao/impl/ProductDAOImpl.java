@@ -18,7 +18,6 @@ public abstract class ProductDAOImpl<T extends ObservationalProduct> extends Gen
      * The product of that logical identifier and version, or null.
      */
     protected T queryProductById(String logicalIdentifier, String versionId) {
-        checkNotNull(logicalIdentifier, versionId);
-        return findById(new ObservationalProductId(versionId, logicalIdentifier));
+        return findByVersionedId(new ObservationalProductId(versionId, logicalIdentifier));
     }
 }

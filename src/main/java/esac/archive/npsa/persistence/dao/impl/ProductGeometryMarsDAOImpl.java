@@ -24,7 +24,6 @@ public class ProductGeometryMarsDAOImpl extends GenericDAOImpl<ProductGeometryMa
 
     @Override
     public ProductGeometryMars queryProductGeometryMarsById(String logicalIdentifier, String versionId) {
-        checkNotNull(logicalIdentifier, versionId);
-        return findById(new ProductGeometryMarsId(logicalIdentifier, versionId));
+        return findByVersionedId(new ProductGeometryMarsId(logicalIdentifier, versionId));
     }
 }

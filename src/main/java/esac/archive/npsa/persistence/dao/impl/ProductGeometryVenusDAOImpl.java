@@ -24,7 +24,6 @@ public class ProductGeometryVenusDAOImpl extends GenericDAOImpl<ProductGeometryV
 
     @Override
     public ProductGeometryVenus queryProductGeometryVenusById(String logicalIdentifier, String versionId) {
-        checkNotNull(logicalIdentifier, versionId);
-        return findById(new ProductGeometryVenusId(logicalIdentifier, versionId));
+        return findByVersionedId(new ProductGeometryVenusId(logicalIdentifier, versionId));
     }
 }
