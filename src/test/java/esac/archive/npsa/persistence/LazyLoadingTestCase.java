@@ -95,11 +95,14 @@ public abstract class LazyLoadingTestCase {
         {
             log.error("Exception while initialising DAOFactory!", e);
             System.err.println(e);
+            throw e;
         }
     }
     
+    /**
+     * Flushes the session of the test; tearDown calls it first, while the session is still open.
+     */
     @SuppressWarnings("deprecation")
-    @After
     public final void flushSession()
     {
         log.info("Into LazyLoadingTestCase.flushSession()");
@@ -118,13 +121,24 @@ public abstract class LazyLoadingTestCase {
     public final void tearDown() throws Exception
     {
         log.info("Into LazyLoadingTestCase.tearDown()");
-
-        // Reverses the rename done in setUp; it must run before the session is torn down, since it
-        // uses that session.
-        Query query = this.session.createSQLQuery("ALTER SCHEMA " + schema + " RENAME TO PUBLIC");
-        query.executeUpdate();
-
-        this.transactionManager.tearDownSession();
+        try
+        {
+            this.flushSession();
+        }
+        finally
+        {
+            // Reverses the rename done in setUp; it must run before the session is torn down, since
+            // it uses that session. There is no session when setUp failed before opening one.
+            if (this.session != null)
+            {
+                Query query = this.session.createSQLQuery("ALTER SCHEMA " + schema + " RENAME TO PUBLIC");
+                query.executeUpdate();
+            }
+            if (this.transactionManager != null)
+            {
+                this.transactionManager.tearDownSession();
+            }
+        }
     }
     
     /**
