@@ -19,8 +19,7 @@ public class ServerConfig {
 	public INpsaDaoService daoService(){
 		// A new instance is created each time this method is called directly, but Spring keeps one
 		// singleton bean.
-		INpsaDaoService s = new NpsaDaoServiceImpl();
-		return s;
+		return new NpsaDaoServiceImpl();
 	}
 	
 }
