@@ -227,14 +227,14 @@ public class ObservationalProductDaoTest extends LazyLoadingTestCase {
         // Assertions compare boxed Double values, so they rely on the stored value coming back as
         // exactly the same double that was set.
         junit.framework.Assert.assertEquals(Double.valueOf(27.98), observationalProduct.getSubSpacecraftLatitude());
-        junit.framework.Assert.assertEquals((Double) 17.98, observationalProduct.getSubSpacecraftLongitude());
-        junit.framework.Assert.assertEquals((Double) 57.98, observationalProduct.getSpacecraftTargetSubspacecraftDistance());
-        junit.framework.Assert.assertEquals((Double) 35.12, observationalProduct.getPhaseAngle());
-        junit.framework.Assert.assertEquals((Double) 67.234, observationalProduct.getSolarLongitude());
-        junit.framework.Assert.assertEquals((Double) 12.546, observationalProduct.getSpacecraftHeliocentricDistance());
-        junit.framework.Assert.assertEquals((Double) 0.45, observationalProduct.getSolarElongation());
-        junit.framework.Assert.assertEquals((Double) 67.3, observationalProduct.getSubsolarLatitude());
-        junit.framework.Assert.assertEquals((Double) 87.23, observationalProduct.getSubsolarLongitude());
+        junit.framework.Assert.assertEquals(17.98, observationalProduct.getSubSpacecraftLongitude());
+        junit.framework.Assert.assertEquals(57.98, observationalProduct.getSpacecraftTargetSubspacecraftDistance());
+        junit.framework.Assert.assertEquals(35.12, observationalProduct.getPhaseAngle());
+        junit.framework.Assert.assertEquals(67.234, observationalProduct.getSolarLongitude());
+        junit.framework.Assert.assertEquals(12.546, observationalProduct.getSpacecraftHeliocentricDistance());
+        junit.framework.Assert.assertEquals(0.45, observationalProduct.getSolarElongation());
+        junit.framework.Assert.assertEquals(67.3, observationalProduct.getSubsolarLatitude());
+        junit.framework.Assert.assertEquals(87.23, observationalProduct.getSubsolarLongitude());
     }
 
     /**

@@ -79,12 +79,12 @@ public class ObservationalProductEM16DaoTest extends LazyLoadingTestCase {
 
         // Values are compared as boxed Double, so they must come back as exactly the stored
         // double.
-        junit.framework.Assert.assertEquals((Double) 27.98, observationalProduct.getCassisOffNadirAngle());
-        junit.framework.Assert.assertEquals((Double) 35.12, observationalProduct.getPhaseAngleFilter());
-        junit.framework.Assert.assertEquals((Double) 67.234, observationalProduct.getIncidenceAngleFilter());
-        junit.framework.Assert.assertEquals((Double) 12.546, observationalProduct.getEmissionAngleFilter());
-        junit.framework.Assert.assertEquals((Double) 0.45, observationalProduct.getSubCassisLatitude());
-        junit.framework.Assert.assertEquals((Double) 67.3, observationalProduct.getSubCassisLongitude());
+        junit.framework.Assert.assertEquals(27.98, observationalProduct.getCassisOffNadirAngle());
+        junit.framework.Assert.assertEquals(35.12, observationalProduct.getPhaseAngleFilter());
+        junit.framework.Assert.assertEquals(67.234, observationalProduct.getIncidenceAngleFilter());
+        junit.framework.Assert.assertEquals(12.546, observationalProduct.getEmissionAngleFilter());
+        junit.framework.Assert.assertEquals(0.45, observationalProduct.getSubCassisLatitude());
+        junit.framework.Assert.assertEquals(67.3, observationalProduct.getSubCassisLongitude());
         junit.framework.Assert.assertEquals("someFilter", observationalProduct.getFilter());
     }
 
