@@ -28,7 +28,7 @@ public abstract class AbstractFileSummary {
 
     private String collectionVersionId;
 
-    private String collectionLivId;
+    private String collectionLidvid;
 
     private String productLogicalIdentifier;
 
@@ -90,12 +90,12 @@ public abstract class AbstractFileSummary {
         this.collectionVersionId = collectionVersionId;
     }
 
-    public String getCollectionLivId() {
-        return collectionLivId;
+    public String getCollectionLidvid() {
+        return collectionLidvid;
     }
 
-    public void setCollectionLivId(String collectionLivId) {
-        this.collectionLivId = collectionLivId;
+    public void setCollectionLidvid(String collectionLidvid) {
+        this.collectionLidvid = collectionLidvid;
     }
 
     public String getProductLogicalIdentifier() {

@@ -35,7 +35,7 @@ public class FileSummaryDaoTest extends LazyLoadingTestCase {
         newFileSummary.setBundleLidvid("urn:esa:psa:mission::1.0");
         newFileSummary.setCollectionLogicalIdentifier("urn:esa:psa:mission:data");
         newFileSummary.setCollectionVersionId("1.0");
-        newFileSummary.setCollectionLivId("urn:esa:psa:mission:data::1.0");
+        newFileSummary.setCollectionLidvid("urn:esa:psa:mission:data::1.0");
         newFileSummary.setProductLogicalIdentifier("logicalIdentifier");
         newFileSummary.setProductVersionId("1.0");
         return newFileSummary;

@@ -55,7 +55,7 @@ public class LastFileSummaryDaoTest extends LazyLoadingTestCase {
 		newLastFileSummary.setBundleLidvid("urn:esa:psa:lastmission::2.0");
 		newLastFileSummary.setCollectionLogicalIdentifier("urn:esa:psa:lastmission:data");
 		newLastFileSummary.setCollectionVersionId("2.0");
-		newLastFileSummary.setCollectionLivId("urn:esa:psa:lastmission:data::2.0");
+		newLastFileSummary.setCollectionLidvid("urn:esa:psa:lastmission:data::2.0");
 		newLastFileSummary.setProductLogicalIdentifier("lastLogicalIdentifier");
 		newLastFileSummary.setProductVersionId("2.0");
 		return newLastFileSummary;
