@@ -40,7 +40,7 @@ public abstract class LazyLoadingTestCase {
      * SimpleDateFormat keeps parse state, so sharing this static instance is only sound while
      * tests run on one thread.
      */
-    protected static SimpleDateFormat DATA_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    protected static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public LazyLoadingTestCase()
     {

@@ -47,7 +47,7 @@ public class AuxiliaryProductDaoTest extends LazyLoadingTestCase
         {
             // All fixture rows share this timestamp; on a parse failure it stays null and the
             // inserts go ahead with null dates.
-            modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+            modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 
         }
         catch (ParseException e)

@@ -34,7 +34,7 @@ public class BundleDaoTest extends LazyLoadingTestCase
         {
             // If parsing fails the date stays null and both bundles are inserted without a
             // modification date.
-            modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+            modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 
         }
         catch (ParseException e)

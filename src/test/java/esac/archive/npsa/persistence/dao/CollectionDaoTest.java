@@ -39,7 +39,7 @@ public class CollectionDaoTest extends LazyLoadingTestCase
         {
             // A parse failure leaves the date null; the collections carry no date, only the bundle
             // uses it.
-            modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+            modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 
         }
         catch (ParseException e)

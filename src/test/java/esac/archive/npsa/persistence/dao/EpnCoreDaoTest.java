@@ -78,7 +78,7 @@ public class EpnCoreDaoTest extends LazyLoadingTestCase {
 		// test aborting.
 		Date modificationDate = null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -330,7 +330,7 @@ public class EpnCoreDaoTest extends LazyLoadingTestCase {
 		// Run before populating, one arming per populateEpnCoreObject call.
 		createMockServerSuccess();
 
-		Date modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+		Date modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 
 		Bundle existingBundle = this.bundleDAO.queryBundleById("urn:esa:psa:mission","1.0");
 		Collection existingCollection = this.collectionDAO.queryCollectionById("urn:esa:psa:mission:data","1.0");
@@ -364,7 +364,7 @@ public class EpnCoreDaoTest extends LazyLoadingTestCase {
 
 		createMockServerSuccess();
 
-		Date creationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+		Date creationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 
 		Bundle existingBundle = this.bundleDAO.queryBundleById("urn:esa:psa:mission","1.0");
 		Collection existingCollection = this.collectionDAO.queryCollectionById("urn:esa:psa:mission:data","1.0");
@@ -382,7 +382,7 @@ public class EpnCoreDaoTest extends LazyLoadingTestCase {
 
 		createMockServerSuccess();
 
-		Date modificationDate = DATA_FORMAT.parse("2017-01-02 13:00:00");
+		Date modificationDate = DATE_FORMAT.parse("2017-01-02 13:00:00");
 
 		EpnCore newEpnCore = this.epnCoreDao.populateEpnCoreObject(existingBundle,
 				existingCollection,
@@ -399,7 +399,7 @@ public class EpnCoreDaoTest extends LazyLoadingTestCase {
 	@Test
 	public void testPopulateNewEpnCoreObject_GivenProcessingLevels() throws ParseException{
 
-		Date modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+		Date modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 
 		Bundle existingBundle = this.bundleDAO.queryBundleById("urn:esa:psa:mission","1.0");
 		Collection existingCollection = this.collectionDAO.queryCollectionById("urn:esa:psa:mission:data","1.0");
@@ -490,7 +490,7 @@ public class EpnCoreDaoTest extends LazyLoadingTestCase {
 	@Test
 	public void testPopulateNewEpnCoreObjectNull() throws ParseException{
 
-		Date modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+		Date modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 
 		Bundle existingBundle = this.bundleDAO.queryBundleById("urn:esa:psa:mission","1.0");
 		Collection existingCollection = this.collectionDAO.queryCollectionById("urn:esa:psa:mission:data","1.0");

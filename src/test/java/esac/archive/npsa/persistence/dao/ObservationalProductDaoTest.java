@@ -79,7 +79,7 @@ public class ObservationalProductDaoTest extends LazyLoadingTestCase {
         // below are inserted with null dates instead of the setup stopping.
         Date modificationDate = null;
         try {
-            modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+            modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }

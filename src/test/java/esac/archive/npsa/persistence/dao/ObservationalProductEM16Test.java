@@ -31,7 +31,7 @@ public class ObservationalProductEM16Test extends LazyLoadingTestCase {
 		// ahead with null date fields.
 		Date modificationDate = null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

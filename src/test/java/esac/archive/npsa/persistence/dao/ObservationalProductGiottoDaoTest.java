@@ -33,7 +33,7 @@ public class ObservationalProductGiottoDaoTest extends LazyLoadingTestCase {
         // A parse failure is printed and leaves the date null, so setup continues with null dates.
         Date modificationDate = null;
         try {
-            modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+            modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class ObservationalProductGiottoTest extends LazyLoadingTestCase {
 		// A parse failure is only printed, which leaves null in every date field of the fixture.
 		Date modificationDate = null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -30,7 +30,7 @@ public class ObservationalProductGroundBasedDaoTest extends LazyLoadingTestCase 
 		try {
 			// If parsing fails, the trace is printed and the date fields are set to null instead
 			// of failing setup.
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public class ObservationalProductMexDaoTest extends LazyLoadingTestCase {
 		observationalProductMexDAO =  ((INpsaDaoService)DAOServiceProvider.getDaoService()).getObservationalProductMexDAO();
 		Date modificationDate=null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			// A parse failure leaves the date fields null rather than stopping setup.
 			e.printStackTrace();

@@ -27,7 +27,7 @@ public class ObservationalProductRosettaDaoTest extends LazyLoadingTestCase {
 		observationalProductRosettaDAO =  ((INpsaDaoService)DAOServiceProvider.getDaoService()).getObservationalProductRosettaDAO();
 		Date modificationDate=null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			// On a parse failure the dates stay null and setup goes on.
 			e.printStackTrace();

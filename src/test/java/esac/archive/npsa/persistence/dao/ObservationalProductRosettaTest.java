@@ -30,7 +30,7 @@ public class ObservationalProductRosettaTest extends LazyLoadingTestCase {
 		// A parse failure is only printed, leaving the fixture's dates null.
 		Date modificationDate = null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public class ObservationalProductSmart1DaoTest extends LazyLoadingTestCase {
 		observationalProductSmart1DAO =  ((INpsaDaoService)DAOServiceProvider.getDaoService()).getObservationalProductSmart1DAO();
 		Date modificationDate=null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			// On a parse failure the dates stay null and setup goes on.
 			e.printStackTrace();

@@ -27,7 +27,7 @@ public class ObservationalProductVexDaoTest extends LazyLoadingTestCase {
 		observationalProductVexDAO =  ((INpsaDaoService)DAOServiceProvider.getDaoService()).getObservationalProductVexDAO();
 		Date modificationDate=null;
 		try {
-			modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+			modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
 		} catch (ParseException e) {
 			// A parse failure leaves the dates null; setup does not fail.
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class ProductSummaryDaoTest extends LazyLoadingTestCase {
         // date fields below would then be stored as null.
         Date modificationDate = null;
         try {
-            modificationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+            modificationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }

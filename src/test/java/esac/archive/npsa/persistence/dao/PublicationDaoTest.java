@@ -28,7 +28,7 @@ public class PublicationDaoTest extends LazyLoadingTestCase {
         // Stays null if parsing fails, and the publication is then stored without a date.
         Date publicationDate = null;
         try {
-            publicationDate = DATA_FORMAT.parse("2017-01-01 13:00:00");
+            publicationDate = DATE_FORMAT.parse("2017-01-01 13:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
